@@ -20,7 +20,7 @@ import java.util.Map;
 public class MainActivity extends UnityPlayerActivity {
 
 	public static MainActivity instance; // 保留当前实例，供Unity获取
-	public static int msg;
+	public static int channel;
 	public static String savepid;
 	public static String ydpid;
 	public static String ltpid;
@@ -41,11 +41,11 @@ public class MainActivity extends UnityPlayerActivity {
 			 e.printStackTrace();
 		 }
 
-		 MainActivity.msg=info.metaData.getInt("EGAME_CHANNEL");
-		String msg_string=Integer.toString(msg);
-		 Log.e("Unity",msg_string);
-		 UnityPlayer.UnitySendMessage("Plugin_Qin","Umeng",msg_string);
-		 Log.e("Unity2",msg_string);
+		 MainActivity.channel=info.metaData.getInt("EGAME_CHANNEL");
+		String channelString=Integer.toString(channel);
+		 Log.e("Unity",channelString);
+		 UnityPlayer.UnitySendMessage("Plugin_Qin","Umeng",channelString);
+		 Log.e("Unity2",channelString);
 	}
 
 

@@ -46,7 +46,7 @@ public class MainActivityTest {
 	public void launchSendsChannelToUnity() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(activity.getApplication() instanceof GameSdkApplication);
-		assertEquals(10000000, MainActivity.msg);
+		assertEquals(10000000, MainActivity.channel);
 		assertEquals("Plugin_Qin.Umeng(10000000)", last("UnityPlayer"));
 		assertSame(activity, MainActivity.getInstance());
 	}
