@@ -91,8 +91,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void showtest(){
-		Toast toast = Toast.makeText(instance, "加班加点制作中~(¯^¯ ) ", Toast.LENGTH_SHORT);
-		toast.show();
+		Toast.makeText(instance, "加班加点制作中~(¯^¯ ) ", Toast.LENGTH_SHORT).show();
 	}
 
 	public void buy(String pid){
